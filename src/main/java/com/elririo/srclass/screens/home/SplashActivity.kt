@@ -81,10 +81,10 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     val mUserPref = UserSharedDataPreferenceHelper(this@SplashActivity)
                     // Missing "img" or "email" keys in the prefs map fall back to an empty string.
-                    val responseImg: Any =
+                    val responseImg: Any? =
                         (response.data.prefs.data as Map<String, Any?>).toMap()
                             .getOrDefault("img", "")
-                    val responseEmail: Any =
+                    val responseEmail: Any? =
                         (response.data.prefs.data as Map<String, Any?>).toMap()
                             .getOrDefault("email", "")
                     mUserPref.setUserData("username", response.data.name)

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.elririo.srclass.R
 
@@ -66,7 +66,7 @@ class CYPPlayer : AppCompatActivity() {
 
                 val videoId = "pX0jXyuj7QE"
                 // Plays from 0 seconds if the activity is resumed, otherwise only cues the video.
-                YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 0f);
+                youTubePlayer.loadOrCueVideo(lifecycle, videoId, 0f)
             }
         }, IFramePlayerOptions.Builder().controls(0).build())
     }

@@ -2,6 +2,8 @@ package com.elririo.srclass.screens.player
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.view.WindowManager
+import android.widget.FrameLayout
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -23,6 +25,7 @@ class YTPlayer : AppCompatActivity() {
         lifecycle.addObserver(youTubePlayerView)
         // A missing "link" extra becomes the text "null".
         val videoId = intent.getStringExtra("link").toString()
+        playFirstVideo(videoId)
     }
 
 
@@ -58,9 +61,18 @@ class YTPlayer : AppCompatActivity() {
     }
 
     fun goToFullScreen() {
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        youTubePlayerView.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
     }
 
     fun returnToNormalScreen() {
-
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        youTubePlayerView.wrapContent()
     }
 }

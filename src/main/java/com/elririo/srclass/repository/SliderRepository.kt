@@ -1,0 +1,5 @@
+package com.elririo.srclass.repository
+
+import android.content.Context
+
+class SliderRepository(val context: Context)

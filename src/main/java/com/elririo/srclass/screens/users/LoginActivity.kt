@@ -1,0 +1,5 @@
+package com.elririo.srclass.screens.users
+
+import androidx.appcompat.app.AppCompatActivity
+
+class LoginActivity : AppCompatActivity()
