@@ -12,12 +12,11 @@ import com.elririo.srclass.screens.users.EditProfile
 import com.elririo.srclass.screens.users.SignupActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -95,7 +94,7 @@ class HomeTest {
         val signup = nextStarted(home)!!
         assertEquals(SignupActivity::class.java.name, signup.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, signup.flags)
-        val account = URL("${standIn.endpoint}/account").openConnection() as HttpURLConnection
+        val account = URL(System.getProperty("appwrite.endpoint") + "/account").openConnection() as HttpURLConnection
         account.setRequestProperty("X-Appwrite-Session", "home-session")
         assertEquals(401, account.responseCode)
 
@@ -116,19 +115,11 @@ class HomeTest {
     }
 
     companion object {
-        private lateinit var standIn: AppwriteStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            standIn = AppwriteStandIn(
-                """{"users": [{"${'$'}id": "u1", "name": "Asha Verma", "phone": "+919876543210",
-                   "sessions": ["home-session"]}], "collections": {}}"""
-            )
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = standIn.close()
+        @ClassRule
+        @JvmField
+        val standIn = AppwriteStandIn(
+            """{"users": [{"${'$'}id": "u1", "name": "Asha Verma", "phone": "+919876543210",
+               "sessions": ["home-session"]}], "collections": {}}"""
+        )
     }
 }

@@ -5,10 +5,9 @@ import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.home.SplashActivity
 import com.elririo.srclass.screens.users.LoginActivity
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,23 +56,15 @@ class LaunchTest {
     }
 
     companion object {
-        private lateinit var standIn: AppwriteStandIn
-
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            standIn = AppwriteStandIn(
-                """{"users": [
-                  {"${'$'}id": "admin01", "name": "Ravi Kumar", "phone": "+919123456780", "labels": ["admin"],
-                   "prefs": {"img": "https://example.com/ravi.png"}, "sessions": ["admin-session"]},
-                  {"${'$'}id": "blocked01", "name": "Blocked", "phone": "+910000000000", "status": false,
-                   "sessions": ["blocked-session"]}],
-                 "collections": {}}"""
-            )
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = standIn.close()
+        @ClassRule
+        @JvmField
+        val standIn = AppwriteStandIn(
+            """{"users": [
+              {"${'$'}id": "admin01", "name": "Ravi Kumar", "phone": "+919123456780", "labels": ["admin"],
+               "prefs": {"img": "https://example.com/ravi.png"}, "sessions": ["admin-session"]},
+              {"${'$'}id": "blocked01", "name": "Blocked", "phone": "+910000000000", "status": false,
+               "sessions": ["blocked-session"]}],
+             "collections": {}}"""
+        )
     }
 }

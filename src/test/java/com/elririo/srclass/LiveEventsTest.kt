@@ -1,15 +1,15 @@
 package com.elririo.srclass
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.elririo.srclass.screens.fragment.home.LiveEvents
 import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.player.YTPlayer
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
 class LiveEventsTest {
@@ -79,29 +78,23 @@ class LiveEventsTest {
     }
 
     companion object {
-        private lateinit var standIn: AppwriteStandIn
+        private const val DAY = 86_400_000L
+        private val now = System.currentTimeMillis()
 
-        @BeforeClass
-        @JvmStatic
-        fun start() {
-            val day = 86_400_000L
-            val now = System.currentTimeMillis()
-            fun video(title: String, link: String, cid: String, demo: Boolean, start: Long, end: Long, live: Boolean = true) =
-                """{"isLive": $live, "title": "$title", "link": "$link", "cid": "$cid", "isDemo": $demo,
-                   "startingDate": $start, "endingDate": $end}"""
-            standIn = AppwriteStandIn(
-                """{"users": [], "collections": {
-                  "64aee3010455bea8d534": [
-                    ${video("Upcoming demo", "upcoming-video", "c-new", true, now + day, now + 2 * day)},
-                    ${video("Ended, bought", "ended-video", "c-bought", false, now - 2 * day, now - day)},
-                    ${video("Ongoing, not bought", "ongoing-video", "c-other", false, now - day, now + day)},
-                    ${video("Not live", "recorded-video", "c-bought", true, now - day, now + day, false)}],
-                  "64af02c42b7c3036523f": [{"mob": "9876543210", "cid": "c-bought"}, {"mob": "9000000000", "cid": "c-other"}]}}"""
-            )
-        }
+        private fun video(title: String, link: String, cid: String, demo: Boolean, start: Long, end: Long, live: Boolean = true) =
+            """{"isLive": $live, "title": "$title", "link": "$link", "cid": "$cid", "isDemo": $demo,
+               "startingDate": $start, "endingDate": $end}"""
 
-        @AfterClass
-        @JvmStatic
-        fun stop() = standIn.close()
+        @ClassRule
+        @JvmField
+        val standIn = AppwriteStandIn(
+            """{"users": [], "collections": {
+              "64aee3010455bea8d534": [
+                ${video("Upcoming demo", "upcoming-video", "c-new", true, now + DAY, now + 2 * DAY)},
+                ${video("Ended, bought", "ended-video", "c-bought", false, now - 2 * DAY, now - DAY)},
+                ${video("Ongoing, not bought", "ongoing-video", "c-other", false, now - DAY, now + DAY)},
+                ${video("Not live", "recorded-video", "c-bought", true, now - DAY, now + DAY, false)}],
+              "64af02c42b7c3036523f": [{"mob": "9876543210", "cid": "c-bought"}, {"mob": "9000000000", "cid": "c-other"}]}}"""
+        )
     }
 }

@@ -7,6 +7,7 @@ import com.elririo.srclass.screens.fragment.home.LiveEvents
 import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.home.SplashActivity
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +22,11 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
+    @get:Rule
+    val standIn = AppwriteStandIn.seed()
+
     @Test
-    fun start() = AppwriteStandIn.seed().use {
+    fun start() {
         UserSharedDataPreferenceHelper(RuntimeEnvironment.getApplication()).setUserData("session", "seed-session-secret")
         val screens = mutableListOf<Activity>(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         waitFor { shadowOf(screens[0]).peekNextStartedActivity() != null }
@@ -32,7 +36,7 @@ class StartApp {
             if (screens.none { it.javaClass == screen }) screens += Robolectric.buildActivity(screen, intent).setup().get()
         }
         println("Screens reached: " + screens.joinToString(" -> ") { it.javaClass.simpleName })
-        val home = screens.filterIsInstance<HomeActivity>().firstOrNull() ?: return@use
+        val home = screens.filterIsInstance<HomeActivity>().firstOrNull() ?: return
         println("Home shows user: " + home.findViewById<TextView>(R.id.mysubscription_plan_tv).text)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val live = host.childFragmentManager.fragments[0] as LiveEvents

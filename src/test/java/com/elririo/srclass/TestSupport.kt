@@ -5,27 +5,26 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
-import java.io.Closeable
 import java.io.File
 
 /**
  * Runs the Appwrite stand-in (stubs/appwrite/server.py) on the given data and points the app at it.
  */
-class AppwriteStandIn(data: String) : Closeable {
-    private val process: Process
-    val endpoint: String
+class AppwriteStandIn(private val data: String) : ExternalResource() {
+    private lateinit var process: Process
 
-    init {
+    override fun before() {
         val file = File.createTempFile("appwrite", ".json")
         file.deleteOnExit()
         file.writeText(data)
         process = ProcessBuilder("python3", "stubs/appwrite/server.py", file.path, "0").start()
-        endpoint = "http://127.0.0.1:${process.inputStream.bufferedReader().readLine()}/v1"
-        System.setProperty("appwrite.endpoint", endpoint)
+        val port = process.inputStream.bufferedReader().readLine()
+        System.setProperty("appwrite.endpoint", "http://127.0.0.1:$port/v1")
     }
 
-    override fun close() {
+    override fun after() {
         process.destroy()
     }
 
