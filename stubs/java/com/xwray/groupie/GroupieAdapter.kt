@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-open class GroupieViewHolder(val root: View) : RecyclerView.ViewHolder(root)
+open class GroupieViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
 abstract class Item<VH : GroupieViewHolder> {
     abstract fun getLayout(): Int
