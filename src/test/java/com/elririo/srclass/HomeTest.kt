@@ -45,6 +45,9 @@ class HomeTest {
         val home = home()
         assertEquals("Asha Verma", home.findViewById<TextView>(R.id.mysubscription_plan_tv).text.toString())
         assertEquals(View.GONE, home.binding.choosedClassCrdv.visibility)
+        // With category choice off, Home opens no picker by itself; the class card opens it.
+        assertNull(nextStarted(home))
+        home.binding.choosedClassCrdv.performClick()
         val chooser = nextStarted(home)!!
         assertEquals(ChooseMainCategory::class.java.name, chooser.component!!.className)
 
@@ -61,7 +64,6 @@ class HomeTest {
     @Test
     fun drawerActionsOpenTheirScreens() {
         val home = home()
-        nextStarted(home)
         home.viewWithText("My courses").performClick()
         val myCourses = nextStarted(home)!!
         assertEquals(MyCourses::class.java.name, myCourses.component!!.className)
@@ -88,7 +90,6 @@ class HomeTest {
     @Test
     fun signOutEndsTheSessionAndOpensSignup() {
         val home = home()
-        nextStarted(home)
         home.viewWithText("Sign out").performClick()
         waitFor { shadowOf(home).peekNextStartedActivity() != null }
         val signup = nextStarted(home)!!

@@ -1,10 +1,12 @@
 package com.elririo.srclass
 
 import android.content.Intent
+import androidx.lifecycle.viewModelScope
 import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.screens.home.SplashActivity
 import com.elririo.srclass.screens.users.LoginActivity
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.ClassRule
@@ -23,13 +25,15 @@ class LaunchTest {
     private fun launch(session: String?): SplashActivity {
         session?.let { prefs.setUserData("session", it) }
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null }
+        // Waits until every request for the user is answered, so a second routing would show.
+        waitFor { splash.userViewModel.viewModelScope.coroutineContext.job.children.none() }
         return splash
     }
 
     @Test
     fun signedInUserReachesHomeWithProfileCached() {
-        val started = shadowOf(launch("admin-session")).nextStartedActivity
+        val splash = launch("admin-session")
+        val started = shadowOf(splash).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component!!.className)
         assertEquals("Ravi Kumar", prefs.getUserData("username"))
         assertEquals("9123456780", prefs.getUserData("mob"))
@@ -37,6 +41,12 @@ class LaunchTest {
         assertEquals("https://example.com/ravi.png", prefs.getUserData("img"))
         assertEquals("", prefs.getUserData("email"))
         assertEquals("true", prefs.getUserData("admin"))
+        assertNull(shadowOf(splash).nextStartedActivity)
+
+        // A user with no phone number gets an empty "mob".
+        val noPhone = shadowOf(launch("meena-session")).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, noPhone.component!!.className)
+        assertEquals("", prefs.getUserData("mob"))
     }
 
     @Test
@@ -63,7 +73,8 @@ class LaunchTest {
               {"${'$'}id": "admin01", "name": "Ravi Kumar", "phone": "+919123456780", "labels": ["admin"],
                "prefs": {"img": "https://example.com/ravi.png"}, "sessions": ["admin-session"]},
               {"${'$'}id": "blocked01", "name": "Blocked", "phone": "+910000000000", "status": false,
-               "sessions": ["blocked-session"]}],
+               "sessions": ["blocked-session"]},
+              {"${'$'}id": "meena01", "name": "Meena", "sessions": ["meena-session"]}],
              "collections": {}}"""
         )
     }

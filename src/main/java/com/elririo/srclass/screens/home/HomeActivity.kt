@@ -49,6 +49,10 @@ class HomeActivity : AppCompatActivity() {
 
     lateinit var coursesViewModel: CoursesViewModel
 
+    // Set when onCreate opens the category picker, so that the onResume which follows does not
+    // open a second one.
+    private var chooserOpened = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -118,6 +122,7 @@ class HomeActivity : AppCompatActivity() {
             if(choosedCatTemp.length < 3) {
                 var chooseMainCategory = Intent(context, ChooseMainCategory::class.java)
                 startActivity(chooseMainCategory)
+                chooserOpened = true
             } else setCatName(choosedCatTemp)
 
         }else binding.choosedClassCrdv.visibility = View.GONE
@@ -223,11 +228,11 @@ class HomeActivity : AppCompatActivity() {
         // until the picker returns.
         setCatName(choosedCatTemp)
 
-        if(choosedCatTemp.length < 3) {
+        if(AppConfig().showChooseCategory && !chooserOpened && choosedCatTemp.length < 3) {
             var chooseMainCategory = Intent(context, ChooseMainCategory::class.java)
             startActivity(chooseMainCategory)
         }
-
+        chooserOpened = false
 
 
         super.onResume()
@@ -336,7 +341,7 @@ class HomeActivity : AppCompatActivity() {
         intent.setType("text/plain")
         val playStoreLink = "https://play.google.com/store/apps/details?id=$packageName&hl=en_IN&gl=US"
         val shareBody = playStoreLink
-        intent.putExtra(Intent.EXTRA_SUBJECT, "Download 2132017181 App ")
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Download ${getString(R.string.app_name)} App ")
         intent.putExtra(Intent.EXTRA_TEXT, shareBody)
         // The chooser is shown every time, even if the user has set a default app for text/plain.
         startActivity(Intent.createChooser(intent, "Share using"))

@@ -29,6 +29,10 @@ class SplashActivity : AppCompatActivity() {
 
     lateinit var userViewModel: CoursesViewModel
 
+    // Set where onCreate or onRestart asks for the user, so that the onResume which follows
+    // does not ask again and route the user a second time.
+    private var userRequested = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -42,9 +46,8 @@ class SplashActivity : AppCompatActivity() {
             this,
             viewModelProviderFactory
         ).get(CoursesViewModel::class.java)
-        // onResume also runs right after onCreate, so the first start requests the user twice.
-        // Each result reaches the observer below and is routed again.
         userViewModel.getUser()
+        userRequested = true
         userViewModel.getUserData.observe(this) {
             handleUserDetails(it)
         }
@@ -53,10 +56,12 @@ class SplashActivity : AppCompatActivity() {
     override fun onRestart() {
         super.onRestart()
         userViewModel.getUser()
+        userRequested = true
     }
 
     override fun onResume() {
-        userViewModel.getUser()
+        if (!userRequested) userViewModel.getUser()
+        userRequested = false
         super.onResume()
     }
 
@@ -89,9 +94,8 @@ class SplashActivity : AppCompatActivity() {
                             .getOrDefault("email", "")
                     mUserPref.setUserData("username", response.data.name)
                     // Drops the first three characters of the phone number, so a 13-character
-                    // number keeps its last 10. A phone shorter than 3 characters throws
-                    // StringIndexOutOfBoundsException.
-                    val sub = response.data.phone.substring(3)
+                    // number keeps its last 10. A phone shorter than 3 characters gives "".
+                    val sub = response.data.phone.drop(3)
                     mUserPref.setUserData("mob", sub)
                     mUserPref.setUserData("uid", response.data.id)
                     mUserPref.setUserData("img", responseImg.toString())
@@ -137,6 +141,7 @@ class SplashActivity : AppCompatActivity() {
                                 HomeActivity::class.java
                             )
                         )
+                        finish()
                     }
                 }
             }

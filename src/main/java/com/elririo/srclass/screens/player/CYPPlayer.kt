@@ -74,8 +74,8 @@ class CYPPlayer : AppCompatActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Landscape hides comments, enters sticky immersive mode with navigation hidden, sets
-        // fullscreen and stretches the player to fill the parent. Portrait wraps the player and
-        // shows comments again.
+        // fullscreen and stretches the player to fill the parent. Portrait shows the system bars,
+        // wraps the player and shows comments again.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Handle landscape mode
             commentLayout.visibility = View.GONE
@@ -96,6 +96,8 @@ class CYPPlayer : AppCompatActivity() {
             youTubePlayerView.layoutParams = lp
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Handle portrait mode
+            window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             youTubePlayerView.wrapContent()
             commentLayout.visibility = View.VISIBLE
         }
