@@ -2,7 +2,6 @@ package com.elririo.srclass.screens.home
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -38,7 +37,6 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val handler = Handler()
         val repository = CSESRepository(this)
         val viewModelProviderFactory =
             CsesViewModelProviderFactory(application, repository)
@@ -86,12 +84,8 @@ class SplashActivity : AppCompatActivity() {
                 } else {
                     val mUserPref = UserSharedDataPreferenceHelper(this@SplashActivity)
                     // Missing "img" or "email" keys in the prefs map fall back to an empty string.
-                    val responseImg: Any? =
-                        (response.data.prefs.data as Map<String, Any?>).toMap()
-                            .getOrDefault("img", "")
-                    val responseEmail: Any? =
-                        (response.data.prefs.data as Map<String, Any?>).toMap()
-                            .getOrDefault("email", "")
+                    val responseImg: Any? = response.data.prefs.data.getOrDefault("img", "")
+                    val responseEmail: Any? = response.data.prefs.data.getOrDefault("email", "")
                     mUserPref.setUserData("username", response.data.name)
                     // Drops the first three characters of the phone number, so a 13-character
                     // number keeps its last 10. A phone shorter than 3 characters gives "".
@@ -114,8 +108,6 @@ class SplashActivity : AppCompatActivity() {
                         startActivity(Intent(this@SplashActivity, HomeActivity::class.java))
                         finish()
                         return
-                    }
-                    if (savedCat.isNotEmpty()) {
                     }
                     // An empty name sends the user to sign-up profile editing before any category
                     // choice.
@@ -160,9 +152,5 @@ class SplashActivity : AppCompatActivity() {
 
             }
         }
-    }
-
-    override fun onBackPressed() {
-        super.onBackPressed()
     }
 }
