@@ -196,12 +196,12 @@ class HomeActivity : AppCompatActivity() {
 
         when (response) {
             is Resource.Success -> {
-                val homeIntent = Intent(this, SignupActivity::class.java)
+                val signupIntent = Intent(this, SignupActivity::class.java)
                 // Clearing the task means back from the signup screen cannot return to this
                 // signed-in screen.
-                homeIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
+                signupIntent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK
                         or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                startActivity(homeIntent)
+                startActivity(signupIntent)
             }
             is Resource.Loading -> {
 
@@ -209,7 +209,7 @@ class HomeActivity : AppCompatActivity() {
             is Resource.Error -> {
                 // A failed sign-out is only logged, and the user stays on this screen.
                 response.message?.let { message ->
-                    Log.d("error", message.toString())
+                    Log.d("error", message)
                 }
             }
 
@@ -340,9 +340,8 @@ class HomeActivity : AppCompatActivity() {
         val intent = Intent(Intent.ACTION_SEND)
         intent.setType("text/plain")
         val playStoreLink = "https://play.google.com/store/apps/details?id=$packageName&hl=en_IN&gl=US"
-        val shareBody = playStoreLink
         intent.putExtra(Intent.EXTRA_SUBJECT, "Download ${getString(R.string.app_name)} App ")
-        intent.putExtra(Intent.EXTRA_TEXT, shareBody)
+        intent.putExtra(Intent.EXTRA_TEXT, playStoreLink)
         // The chooser is shown every time, even if the user has set a default app for text/plain.
         startActivity(Intent.createChooser(intent, "Share using"))
 
@@ -361,36 +360,31 @@ class HomeActivity : AppCompatActivity() {
 
     fun youtubeLinkHandler(v: View) {
 
-        var urlToOpen =  ApiConstants3().YOUTUBE_LINK
-        openUri(urlToOpen)
+        openUri(ApiConstants3().YOUTUBE_LINK)
 
     }
 
     fun telegramLinkHandler(v: View) {
 
-        var urlToOpen =  ApiConstants3().TELEGRAM_LINK
-        openUri(urlToOpen)
+        openUri(ApiConstants3().TELEGRAM_LINK)
 
     }
 
     fun facebookLinkHandler(v: View) {
 
-        var urlToOpen =  ApiConstants3().FACEBOOK_LINK
-        openUri(urlToOpen)
+        openUri(ApiConstants3().FACEBOOK_LINK)
 
     }
 
     fun instagramLinkHandler(v: View) {
 
-        var urlToOpen =  ApiConstants3().INSTAGRAM_LINK
-        openUri(urlToOpen)
+        openUri(ApiConstants3().INSTAGRAM_LINK)
 
     }
 
     fun whatsappLinkHandler(v: View) {
 
-        var urlToOpen =  ApiConstants3().WHATSHAPP_LINK
-        openUri(urlToOpen)
+        openUri(ApiConstants3().WHATSHAPP_LINK)
 
     }
 
