@@ -18,14 +18,10 @@ import com.elririo.srclass.adapter.SlideAdapterDynamic
 import com.elririo.srclass.adapter.gpie.VideoItem2
 import com.elririo.srclass.model.ISliderData
 import com.elririo.srclass.model.LiveClassDataFull
-import com.elririo.srclass.model.VideoData
-import com.elririo.srclass.provider.CsesViewModelProviderFactory
 import com.elririo.srclass.provider.SMViewModelProviderFactory
 import com.elririo.srclass.provider.SliderViewModelProviderFactory
-import com.elririo.srclass.repository.CSESRepository
 import com.elririo.srclass.repository.SMRepository
 import com.elririo.srclass.repository.SliderRepository
-import com.elririo.srclass.screens.home.HomeActivity
 import com.elririo.srclass.utils.Resource
 import com.elririo.srclass.utils.UserSharedDataPreferenceHelper
 import com.elririo.srclass.viewmodel.MaterialViewModel
@@ -52,18 +48,12 @@ class LiveEvents : Fragment() {
 
         // initialising viewmodel
         val sliderRepository = SliderRepository(rootView.context)
-        var application = (activity as HomeActivity).application
+        val application = requireActivity().application
 
         val sliderProviderFactory = SliderViewModelProviderFactory(application,sliderRepository)
         sliderViewModel = ViewModelProvider(this,sliderProviderFactory).get(SliderViewModel::class.java)
 
-        // initialing
-        val repository = CSESRepository(rootView.context)
-        application = (activity as HomeActivity).application
-        val providerFactory = CsesViewModelProviderFactory(application,repository)
-
         val smRepository = SMRepository(rootView.context)
-        application = (activity as HomeActivity).application
         val smProviderFactory = SMViewModelProviderFactory(application,smRepository)
         materialViewModel = ViewModelProvider(this,smProviderFactory).get(MaterialViewModel::class.java)
 
@@ -113,13 +103,10 @@ class LiveEvents : Fragment() {
         when (response) {
             is Resource.Success -> {
                 hideProgressBar()
-                val apiLiveVideoDatas = ArrayList<VideoData>()
                 // Cleared before refilling so a repeated Success emission does not duplicate rows.
                 adapter.clear()
                 response.data?.videos!!.let { liveVideoList ->
                     for (video in liveVideoList) {
-                        apiLiveVideoDatas.add(video)
-
                         when (checkTimeValidity(video.startingDate!!, video.endingDate!!)) {
                             0 -> {
                                 // A class is unlocked when its course id is among the purchased
@@ -133,12 +120,12 @@ class LiveEvents : Fragment() {
                                 // Ongoing classes are inserted at the top, so the one processed
                                 // last ends up first, while upcoming and ended ones keep their
                                 // response order.
-                                adapter.add(0,VideoItem2(video,true == case))
+                                adapter.add(0,VideoItem2(video,case))
                             }
 
                             2 -> {
                                 val case = (response.data?.purchasedCourseIds!!.contains(video.cid) || video.isDemo)
-                                adapter.add(VideoItem2(video,true == case))
+                                adapter.add(VideoItem2(video,case))
                             }
                         }
                     }
@@ -148,7 +135,7 @@ class LiveEvents : Fragment() {
             is Resource.Error -> {
                 hideProgressBar()
                 response.message?.let { message ->
-                    Log.d("error", message.toString())
+                    Log.d("error", message)
                 }
             }
 
@@ -199,8 +186,8 @@ class LiveEvents : Fragment() {
         sliders.add(sliderData2)
         sliders.add(sliderData3)
 
-        val adapter = SlideAdapterDynamic(sliders)
-        sliderView.setSliderAdapter(adapter)
+        val sliderAdapter = SlideAdapterDynamic(sliders)
+        sliderView.setSliderAdapter(sliderAdapter)
         // Four seconds between automatic slide changes.
         sliderView.scrollTimeInMillis = 4000
         sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM)  // type of indicator animation. WORM or THIN_WORM or COLOR or DROP or FILL or NONE or SCALE or SCALE_DOWN or SLIDE and SWAP!!
